@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
                 // stay and get shown.
                 listData = new ArrayList<NewsObject>();
                 //dung jsoup   lay selector
-                Document urldoc = Jsoup.connect("https://selector-config.example/android_news_selector.txt").get();
+                Document urldoc = Jsoup.connect(getString(R.string.selector_url)).get();
                 Document doc = Jsoup.connect(getString(R.string.new_url)).get();
                 Elements hrefdoc = doc.select(urldoc.text());
                 for (Element href : hrefdoc) {
