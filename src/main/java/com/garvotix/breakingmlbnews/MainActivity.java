@@ -40,6 +40,7 @@ public class MainActivity extends AppCompatActivity {
         if (!isNetworkConnected()) {
             Toast.makeText(getApplicationContext(), "Check your internet connection", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         // Look up the AdView as a resource and load a request.
         adView = (AdView) this.findViewById(R.id.adView);

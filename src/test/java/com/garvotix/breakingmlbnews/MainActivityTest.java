@@ -1,6 +1,7 @@
 package com.garvotix.breakingmlbnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +53,6 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+        assertNull(activity.listData);
     }
 }
