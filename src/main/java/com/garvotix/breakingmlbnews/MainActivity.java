@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         // Look up the AdView as a resource and load a request.
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         //Display Ads
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -121,13 +121,12 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             pDlg.dismiss();
-            ListView lv1 = (ListView) findViewById(R.id.listView);
+            ListView lv1 = findViewById(R.id.listView);
             lv1.setAdapter(new ListNewsAdapter(getApplicationContext(),  listData));
             lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                    Object o = lv1.getItemAtPosition(position);
-                    NewsObject newobj = (NewsObject) o;
+                    NewsObject newobj = (NewsObject) lv1.getItemAtPosition(position);
                     GlobalVariable.title = newobj.getTitle();
                     GlobalVariable.url = "https:" + newobj.getLink();
                     Intent intent = new Intent(getApplicationContext(), DetailActivity.class)
