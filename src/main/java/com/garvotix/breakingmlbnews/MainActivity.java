@@ -81,20 +81,20 @@ public class MainActivity extends AppCompatActivity {
                 // stay and get shown.
                 listData = new ArrayList<NewsObject>();
                 //dung jsoup   lay selector
-                Document urldoc = Jsoup.connect(getString(R.string.selector_url)).get();
+                Document selectorDoc = Jsoup.connect(getString(R.string.selector_url)).get();
                 Document doc = Jsoup.connect(getString(R.string.new_url)).get();
-                Elements hrefdoc = doc.select(urldoc.text());
-                for (Element href : hrefdoc) {
+                Elements matches = doc.select(selectorDoc.text());
+                for (Element match : matches) {
                     // Covers the matched element and all its descendants. Only the first anchor
                     // with non-blank text is used, then the loop breaks.
-                    Elements single_url = href.getAllElements();
+                    Elements elements = match.getAllElements();
                     NewsObject newobj = new NewsObject();
 
-                    for (Element itemnew : single_url) {
+                    for (Element itemnew : elements) {
                         try {
                             if (!"a".equals(itemnew.tagName())) continue;
-                            String isURL = itemnew.text();
-                            if (isURL.trim().isEmpty()) continue;
+                            String linkText = itemnew.text();
+                            if (linkText.trim().isEmpty()) continue;
                             // Counts only added items, so numbering starts at 1, e.g. "3.
                             // Headline".
                             dem ++;
